@@ -33,6 +33,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        mLevelTextView = findViewById(R.id.Messg)
+        webView = findViewById(R.id.webView1)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
 
@@ -63,6 +65,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
         menuInflater.inflate(R.menu.main, menu)
+        // The start screen and the banners are set up once; a rebuilt menu only gets its items again.
+        if (::mAdView.isInitialized) return true
         // Find the TextView that shows the current channel.
         mLevelTextView = findViewById<View>(R.id.Messg) as TextView
         // When the activity is first created, starts at the first level.

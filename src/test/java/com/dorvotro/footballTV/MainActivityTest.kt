@@ -77,6 +77,19 @@ class MainActivityTest {
         assertEquals("http://adtv.ercdn.net/adsport1/adsport1.m3u8", shadowOf(webView).lastLoadedUrl)
         select(R.id.nav_UEFA4)
         assertEquals("http://apk2.futeboltvgratis.com:8081/live/17/chunks.m3u8", shadowOf(webView).lastLoadedUrl)
+        activity.invalidateOptionsMenu()
+        settle()
+        assertNotNull(toolbar.menu.findItem(R.id.action_settings))
+        assertEquals("Futboll Live", message.text.toString())
+        assertEquals("http://apk2.futeboltvgratis.com:8081/live/17/chunks.m3u8", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aChannelPickedBeforeTheMenuIsCreatedShowsItsNameAndLoadsIt() {
+        val early = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        early.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_MLB, 0)
+        assertEquals("MLB Sports", early.findViewById<TextView>(R.id.Messg).text.toString())
+        assertTrue(shadowOf(early.findViewById<WebView>(R.id.webView1)).lastLoadedUrl.contains("mlb_network"))
     }
 
     @Test

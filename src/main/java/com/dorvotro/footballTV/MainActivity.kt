@@ -14,7 +14,6 @@ import android.webkit.WebView
 import android.widget.TextView
 
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
 class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
@@ -73,14 +72,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         mChannelTextView!!.text = "Click Menu at top get the channel list"
 
 
-        val adRequest = AdView(this)
-            adRequest.adSize = AdSize.SMART_BANNER
-
         mAdView=findViewById(R.id.adView)
         mAdView.loadAd(AdRequest.Builder().build())
-
-        val adRequest1 = AdView(this)
-        adRequest1.adSize = AdSize.SMART_BANNER
 
         mAdView1=findViewById(R.id.adView1)
         mAdView1.loadAd(AdRequest.Builder().build())

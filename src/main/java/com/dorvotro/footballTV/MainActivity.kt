@@ -31,6 +31,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        // Find the TextView that shows the current channel.
         mChannelTextView = findViewById(R.id.Messg)
         webView = findViewById(R.id.webView1)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
@@ -65,8 +66,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         menuInflater.inflate(R.menu.main, menu)
         // The start screen and the banners are set up once; a rebuilt menu only gets its items again.
         if (::mAdView.isInitialized) return true
-        // Find the TextView that shows the current channel.
-        mChannelTextView = findViewById(R.id.Messg)
         // When the activity is first created, starts at the first level.
         mLevel = START_LEVEL
         mChannelTextView!!.text = "Click Menu at top get the channel list"
@@ -79,7 +78,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         mAdView1.loadAd(AdRequest.Builder().build())
 
 
-        webView=findViewById(R.id.webView1)
         webView!!.settings.javaScriptEnabled=true
         webView?.loadUrl("https://lh3.googleusercontent.com/2EzT4eZtHUynHPLFDpUpsisA7q8ZZ8fwSdHOuyREebdGGCtUM1z46WbzdN_4-fzov1BiuH32lDOTYrNQUbPQGzZPFb6kGYj6Cg6A_TcneSGUGxkvulhedhKreBo-Has_6aIyezuCH038-bTHX4DxWKdySbH0IT9JI-Ky0KcFQ9-KHgu75WWR9T_p6Pn2OkXqIlh1dMcJedVZ3XePZRICbaIy9pOwaMKgo1uTYV_t5GL9Ib5WoWZ7_waGtMz399ktpORfZd9jtBgzKf9h85KBCL3qrVUAsYxBF-anRb2XOJ1nIRF-0O84f5zaVwLt6JKvaGqHzAWDpmuJLxWFlpWancgDF2c0hO5KMaYxt_vzDqlmaIacvtfiQiBCQRnADFj6tktIWW0dg4V645vi6fZsjH6MxF9ijUJ6GrAlZ6-goDbmenE9bZcwhWLXz5NZ8yC21kxYKK5IUw8_UevjdF5sAMJSHJ7xtVIxRuYy9Tthc2YLs0PPqYJKhtV8EDsxge0SipRc0jIVXVFc2kP5hy7dPcvK6MWi5lYIiE8ZSjqK0XxFcuYYdqilZ4nbAkod82zayFDyR53mny5YpfodH4KHNOmupU_SoMG5xm5U7ldNpoAwAylS85AcBTSSO1QJ-E9Xzpgnd2qW8yg6pFD-AKwFAD-R=s325-no")
 
